@@ -49,7 +49,7 @@ public class Activity_Quiz_Result extends BaseActivity {
             }
 
             @Override
-            public void onAdFailed() {
+            public void onAdError() {
             }
 
             @Override
@@ -80,7 +80,7 @@ public class Activity_Quiz_Result extends BaseActivity {
             }
 
             @Override
-            public void onAdFailed() {
+            public void onAdError() {
             }
 
             @Override
@@ -140,7 +140,7 @@ public class Activity_Quiz_Result extends BaseActivity {
 
         // "0" selects the primary banner and interstitial; any other stored value selects the
         // secondary banner and rewarded helper.
-        mediation = AppPrefs.get("Mediation", "0");
+        mediation = AppPrefs.getString("Mediation", "0");
         if (mediation.equals("0")) {
             loadInterstitialAd();
         } else {

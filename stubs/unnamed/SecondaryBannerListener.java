@@ -1,0 +1,11 @@
+// Stand-in for the app's secondary banner ad listener: ad services are not rebuilt here, and no
+// banner ever loads, so it has nothing to hear.
+package unnamed;
+
+import android.app.Activity;
+
+public class SecondaryBannerListener {
+
+    public SecondaryBannerListener(Activity activity) {
+    }
+}
