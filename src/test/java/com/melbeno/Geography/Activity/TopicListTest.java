@@ -1,12 +1,14 @@
 package com.melbeno.Geography.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -45,5 +47,12 @@ public class TopicListTest {
         assertEquals(3, AppPrefs.preferences.getInt("position", 0));
         assertEquals(Activity_Quiz.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void upLeavesTheList() {
+        Activity_Category_Details activity = Robolectric.buildActivity(Activity_Category_Details.class).setup().get();
+        activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+        assertTrue(activity.isFinishing());
     }
 }
