@@ -122,8 +122,7 @@ public class Activity_Quiz extends BaseActivity implements View.OnClickListener 
 
     /**
      * Non-cancelable start dialog: only OK (start) or cancel (leave the activity) closes it. Call
-     * this only after loadQuestions, because OK reads questions.get(0) and needs at least one
-     * loaded question.
+     * this only after loadQuestions, because OK reads questions; with none loaded, OK leaves too.
      */
     public void showInfoDialog() {
         Dialog alertDialog = new Dialog(this);
@@ -148,6 +147,10 @@ public class Activity_Quiz extends BaseActivity implements View.OnClickListener 
         okBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (questions == null || questions.isEmpty()) {
+                    finish();
+                    return;
+                }
                 questionView.setText(questions.get(currentIndex).text);
                 // choiceOne goes to optionTwo and choiceTwo to optionOne. The Next handler uses
                 // the same mapping, so change both places together.
@@ -308,6 +311,7 @@ public class Activity_Quiz extends BaseActivity implements View.OnClickListener 
                 InterstitialHelper interstitialHelper = (InterstitialHelper) adHelper;
                 if (interstitialHelper.isLoaded()) {
                     interstitialHelper.show();
+                    return;
                 } else {
                     finish();
                 }
@@ -317,12 +321,13 @@ public class Activity_Quiz extends BaseActivity implements View.OnClickListener 
                 RewardedHelper rewardedAdHelper = (RewardedHelper) adHelper;
                 if (rewardedAdHelper.isLoaded()) {
                     rewardedAdHelper.show();
+                    return;
                 } else {
                     finish();
                 }
             }
         }
-        // This runs in every branch, including after show() or finish().
+        // This runs unless an ad is shown; the ad's onAdClosed finishes the activity.
         super.onBackPressed();
     }
 

@@ -107,6 +107,7 @@ public class Activity_Quiz_Result extends BaseActivity {
             if (interstitialAd instanceof InterstitialHelper) {
                 if (((InterstitialHelper) interstitialAd).isLoaded()) {
                     ((InterstitialHelper) interstitialAd).show();
+                    return;
                 } else {
                     startActivity(new Intent(this, FirstActivity.class));
                     finish();
@@ -117,6 +118,7 @@ public class Activity_Quiz_Result extends BaseActivity {
             if (interstitialAd instanceof RewardedHelper) {
                 if (((RewardedHelper) interstitialAd).isLoaded()) {
                     ((RewardedHelper) interstitialAd).show();
+                    return;
                 } else {
                     startActivity(new Intent(this, FirstActivity.class));
                     finish();

@@ -1,6 +1,7 @@
 package com.melbeno.Geography.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,9 +11,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import unnamed.AppPrefs;
+import unnamed.InterstitialHelper;
 
 /**
- * The back paths that the "Mediation" preference picks, with no ad loaded.
+ * The back paths that the "Mediation" preference picks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdsBackTest {
@@ -33,5 +35,25 @@ public class AdsBackTest {
         Activity_Quiz_Result result = QuizResultTest.openResult("1", "1");
         result.onBackPressed();
         assertEquals(FirstActivity.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void backInTheResultWithALoadedAdWaitsForItsClose() {
+        AppPrefs.preferences.edit().putString("Mediation", "0").commit();
+        Activity_Quiz_Result result = QuizResultTest.openResult("1", "1");
+        InterstitialHelper loaded = new InterstitialHelper() {
+            @Override
+            public boolean isLoaded() {
+                return true;
+            }
+        };
+        loaded.listener = ((InterstitialHelper) result.interstitialAd).listener;
+        result.interstitialAd = loaded;
+        result.onBackPressed();
+        assertFalse(result.isFinishing());
+
+        loaded.listener.onAdClosed();
+        assertEquals(FirstActivity.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(result.isFinishing());
     }
 }

@@ -68,8 +68,13 @@ public class QuizTest {
     }
 
     @Test
-    public void cancelInTheStartDialogLeaves() {
+    public void cancelOrOkWithNoQuestionsLeaves() {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        assertTrue(quiz.isFinishing());
+
+        AppPrefs.preferences.edit().putInt("position", 99).commit();
+        quiz = Robolectric.buildActivity(Activity_Quiz.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         assertTrue(quiz.isFinishing());
     }
 
