@@ -16,17 +16,18 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
+import org.supercsv.cellprocessor.Optional;
+import org.supercsv.cellprocessor.constraint.NotNull;
+import org.supercsv.cellprocessor.ift.CellProcessor;
+import org.supercsv.io.CsvListReader;
+import org.supercsv.prefs.CsvPreference;
+
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BaseActivity;
-import unnamed.CellProcessor;
-import unnamed.CsvPreferences;
-import unnamed.CsvReader;
-import unnamed.OptionalCellProcessor;
-import unnamed.RequiredCellProcessor;
 import unnamed.AppPrefs;
 import unnamed.TopicAdapter;
 import unnamed.TopicItem;
@@ -52,17 +53,17 @@ public class Activity_Category_Details extends BaseActivity {
      */
     public static CellProcessor[] getPolityProcessors() {
         final CellProcessor[] processors = new CellProcessor[] {
-                new RequiredCellProcessor(),
-                new RequiredCellProcessor(),
-                new RequiredCellProcessor(),
-                new OptionalCellProcessor(),
-                new OptionalCellProcessor(),
-                new OptionalCellProcessor(),
-                new OptionalCellProcessor(),
-                new OptionalCellProcessor(),
-                new OptionalCellProcessor(),
-                new OptionalCellProcessor(),
-                new OptionalCellProcessor()
+                new NotNull(),
+                new NotNull(),
+                new NotNull(),
+                new Optional(),
+                new Optional(),
+                new Optional(),
+                new Optional(),
+                new Optional(),
+                new Optional(),
+                new Optional(),
+                new Optional()
         };
         return processors;
     }
@@ -73,18 +74,18 @@ public class Activity_Category_Details extends BaseActivity {
      */
     public static CellProcessor[] getHistoryProcessors() {
         final CellProcessor[] processors = new CellProcessor[] {
-                new RequiredCellProcessor(),
-                new RequiredCellProcessor(),
-                new RequiredCellProcessor(),
-                new OptionalCellProcessor(),
-                new OptionalCellProcessor(),
-                new OptionalCellProcessor(),
-                new OptionalCellProcessor(),
-                new OptionalCellProcessor(),
-                new OptionalCellProcessor(),
-                new OptionalCellProcessor(),
-                new OptionalCellProcessor(),
-                new OptionalCellProcessor(),
+                new NotNull(),
+                new NotNull(),
+                new NotNull(),
+                new Optional(),
+                new Optional(),
+                new Optional(),
+                new Optional(),
+                new Optional(),
+                new Optional(),
+                new Optional(),
+                new Optional(),
+                new Optional(),
         };
         return processors;
     }
@@ -94,20 +95,20 @@ public class Activity_Category_Details extends BaseActivity {
      */
     public static CellProcessor[] getGeographyProcessors() {
         final CellProcessor[] processors = new CellProcessor[] {
-                new RequiredCellProcessor(),
-                new RequiredCellProcessor(),
-                new RequiredCellProcessor(),
-                new OptionalCellProcessor(),
-                new OptionalCellProcessor(),
-                new OptionalCellProcessor(),
-                new OptionalCellProcessor(),
-                new OptionalCellProcessor(),
-                new OptionalCellProcessor(),
-                new OptionalCellProcessor(),
-                new OptionalCellProcessor(),
-                new OptionalCellProcessor(),
-                new OptionalCellProcessor(),
-                new OptionalCellProcessor()
+                new NotNull(),
+                new NotNull(),
+                new NotNull(),
+                new Optional(),
+                new Optional(),
+                new Optional(),
+                new Optional(),
+                new Optional(),
+                new Optional(),
+                new Optional(),
+                new Optional(),
+                new Optional(),
+                new Optional(),
+                new Optional()
         };
         return processors;
     }
@@ -117,21 +118,21 @@ public class Activity_Category_Details extends BaseActivity {
      */
     public static CellProcessor[] getEconomyProcessors() {
         final CellProcessor[] processors = new CellProcessor[] {
-                new RequiredCellProcessor(),
-                new RequiredCellProcessor(),
-                new RequiredCellProcessor(),
-                new OptionalCellProcessor(),
-                new OptionalCellProcessor(),
-                new OptionalCellProcessor(),
-                new OptionalCellProcessor(),
-                new OptionalCellProcessor(),
-                new OptionalCellProcessor(),
-                new OptionalCellProcessor(),
-                new OptionalCellProcessor(),
-                new OptionalCellProcessor(),
-                new OptionalCellProcessor(),
-                new OptionalCellProcessor(),
-                new OptionalCellProcessor()
+                new NotNull(),
+                new NotNull(),
+                new NotNull(),
+                new Optional(),
+                new Optional(),
+                new Optional(),
+                new Optional(),
+                new Optional(),
+                new Optional(),
+                new Optional(),
+                new Optional(),
+                new Optional(),
+                new Optional(),
+                new Optional(),
+                new Optional()
         };
         return processors;
     }
@@ -141,28 +142,28 @@ public class Activity_Category_Details extends BaseActivity {
      */
     public static CellProcessor[] getPrelimsProcessors() {
         final CellProcessor[] processors = new CellProcessor[] {
-                new RequiredCellProcessor(),
-                new RequiredCellProcessor(),
-                new RequiredCellProcessor(),
-                new OptionalCellProcessor(),
-                new OptionalCellProcessor(),
-                new OptionalCellProcessor(),
-                new OptionalCellProcessor(),
-                new OptionalCellProcessor(),
-                new OptionalCellProcessor(),
-                new OptionalCellProcessor()
+                new NotNull(),
+                new NotNull(),
+                new NotNull(),
+                new Optional(),
+                new Optional(),
+                new Optional(),
+                new Optional(),
+                new Optional(),
+                new Optional(),
+                new Optional()
         };
         return processors;
     }
 
     public final void loadTopics(Context context, String file) throws IOException {
 
-        CsvReader listReader = null;
+        CsvListReader listReader = null;
         try {
             final ArrayList<TopicItem> mTopics = new ArrayList<>();
-            listReader = new CsvReader(new InputStreamReader(context.getAssets().open(file + ".txt")), CsvPreferences.STANDARD_PREFERENCES);
+            listReader = new CsvListReader(new InputStreamReader(context.getAssets().open(file + ".txt")), CsvPreference.STANDARD_PREFERENCE);
             // Called once, before the row loop.
-            listReader.readHeader(true);
+            listReader.getHeader(true);
             CellProcessor[] processors = null;
             // For a category not listed here, processors stays null and is passed to read
             // unchanged. The cases must match the category strings used in onCreate.
@@ -193,7 +194,7 @@ public class Activity_Category_Details extends BaseActivity {
             // read returns null at the end of the input, which ends the loop. A file with only a
             // header adds no items.
             while ((customerList = listReader.read(processors)) != null) {
-                System.out.println(String.format("lineNo=%s, rowNo=%s, customerList=%s", listReader.getLineNumber(), listReader.rowNumber, customerList));
+                System.out.println(String.format("lineNo=%s, rowNo=%s, customerList=%s", listReader.getLineNumber(), listReader.getRowNumber(), customerList));
                 for (int i = 0; i < customerList.size(); i++) {
 
                     // every cell of the row becomes one list item

@@ -26,6 +26,11 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
+import org.supercsv.cellprocessor.Optional;
+import org.supercsv.cellprocessor.ift.CellProcessor;
+import org.supercsv.io.CsvListReader;
+import org.supercsv.prefs.CsvPreference;
+
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
@@ -33,12 +38,8 @@ import java.util.List;
 
 import unnamed.AppPrefs;
 import unnamed.BaseActivity;
-import unnamed.CellProcessor;
-import unnamed.CsvPreferences;
-import unnamed.CsvReader;
 import unnamed.ContextColors;
 import unnamed.InterstitialHelper;
-import unnamed.OptionalCellProcessor;
 import unnamed.Question;
 import unnamed.RewardedHelper;
 
@@ -70,33 +71,33 @@ public class Activity_Quiz extends BaseActivity implements View.OnClickListener 
      * (answer) and 9 (set number). Columns 0, 6, 8 and 10 are parsed but not used.
      */
     public static CellProcessor[] getQuestionProcessors() {
-        final CellProcessor[] processors = new CellProcessor[]{new OptionalCellProcessor(),
-                new OptionalCellProcessor(),
-                new OptionalCellProcessor(),
-                new OptionalCellProcessor(),
-                new OptionalCellProcessor(),
-                new OptionalCellProcessor(),
-                new OptionalCellProcessor(),
-                new OptionalCellProcessor(),
-                new OptionalCellProcessor(),
-                new OptionalCellProcessor(),
-                new OptionalCellProcessor()};
+        final CellProcessor[] processors = new CellProcessor[]{new Optional(),
+                new Optional(),
+                new Optional(),
+                new Optional(),
+                new Optional(),
+                new Optional(),
+                new Optional(),
+                new Optional(),
+                new Optional(),
+                new Optional(),
+                new Optional()};
         return processors;
     }
 
     public final void loadQuestions(Context context, String file) throws IOException {
 
         questions = new ArrayList<>();
-        CsvReader listReader = null;
+        CsvListReader listReader = null;
         try {
 
-            listReader = new CsvReader(new InputStreamReader(context.getAssets().open(file + ".csv")),
-                    CsvPreferences.STANDARD_PREFERENCES);
-            listReader.readHeader(true);
+            listReader = new CsvListReader(new InputStreamReader(context.getAssets().open(file + ".csv")),
+                    CsvPreference.STANDARD_PREFERENCE);
+            listReader.getHeader(true);
             final CellProcessor[] processors = getQuestionProcessors();
             List<Object> customerList;
             while ((customerList = listReader.read(processors)) != null) {
-                System.out.println(String.format("lineNo=%s, rowNo=%s, customerList=%s", listReader.getLineNumber(), listReader.rowNumber, customerList));
+                System.out.println(String.format("lineNo=%s, rowNo=%s, customerList=%s", listReader.getLineNumber(), listReader.getRowNumber(), customerList));
 
                 // Integer.valueOf's result is unboxed for ==, so this compares numbers, not
                 // references. A non-numeric column 9 throws NumberFormatException, which ends the
