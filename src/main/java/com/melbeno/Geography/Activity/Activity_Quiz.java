@@ -20,6 +20,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
 import com.melbeno.Geography.R;
 import com.google.android.gms.ads.AdRequest;
@@ -38,7 +39,6 @@ import java.util.List;
 
 import unnamed.AppPrefs;
 import unnamed.BaseActivity;
-import unnamed.ContextColors;
 import unnamed.InterstitialHelper;
 import unnamed.Question;
 import unnamed.RewardedHelper;
@@ -370,7 +370,7 @@ public class Activity_Quiz extends BaseActivity implements View.OnClickListener 
         public void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_quiz);
-            getWindow().setStatusBarColor(ContextColors.getColor(this, R.color.colorPrimaryDark));
+            getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
 
             getIntent();
             // A category not matched by the switch below loads no questions.
