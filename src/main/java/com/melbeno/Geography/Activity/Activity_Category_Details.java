@@ -190,16 +190,16 @@ public class Activity_Category_Details extends BaseActivity {
                     processors = getPrelimsProcessors();
                     break;
             }
-            List<Object> customerList;
+            List<Object> row;
             // read returns null at the end of the input, which ends the loop. A file with only a
             // header adds no items.
-            while ((customerList = listReader.read(processors)) != null) {
-                System.out.println(String.format("lineNo=%s, rowNo=%s, customerList=%s", listReader.getLineNumber(), listReader.getRowNumber(), customerList));
-                for (int i = 0; i < customerList.size(); i++) {
+            while ((row = listReader.read(processors)) != null) {
+                System.out.println(String.format("lineNo=%s, rowNo=%s, customerList=%s", listReader.getLineNumber(), listReader.getRowNumber(), row));
+                for (int i = 0; i < row.size(); i++) {
 
                     // every cell of the row becomes one list item
                     TopicItem item = new TopicItem();
-                    item.title = customerList.get(i).toString();
+                    item.title = row.get(i).toString();
                     mTopics.add(item);
 
                 }

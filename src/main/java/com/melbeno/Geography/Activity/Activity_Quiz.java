@@ -95,21 +95,21 @@ public class Activity_Quiz extends BaseActivity implements View.OnClickListener 
                     CsvPreference.STANDARD_PREFERENCE);
             listReader.getHeader(true);
             final CellProcessor[] processors = getQuestionProcessors();
-            List<Object> customerList;
-            while ((customerList = listReader.read(processors)) != null) {
-                System.out.println(String.format("lineNo=%s, rowNo=%s, customerList=%s", listReader.getLineNumber(), listReader.getRowNumber(), customerList));
+            List<Object> row;
+            while ((row = listReader.read(processors)) != null) {
+                System.out.println(String.format("lineNo=%s, rowNo=%s, customerList=%s", listReader.getLineNumber(), listReader.getRowNumber(), row));
 
                 // Integer.valueOf's result is unboxed for ==, so this compares numbers, not
                 // references. A non-numeric column 9 throws NumberFormatException, which ends the
                 // load. Questions read before that row are kept.
-                if (position == Integer.valueOf(customerList.get(9).toString())) {
+                if (position == Integer.valueOf(row.get(9).toString())) {
                     Question question = new Question();
-                    question.text = customerList.get(1).toString();
-                    question.choiceOne = customerList.get(2).toString();
-                    question.choiceTwo = customerList.get(3).toString();
-                    question.choiceThree = customerList.get(4).toString();
-                    question.choiceFour = customerList.get(5).toString();
-                    question.answer = customerList.get(7).toString();
+                    question.text = row.get(1).toString();
+                    question.choiceOne = row.get(2).toString();
+                    question.choiceTwo = row.get(3).toString();
+                    question.choiceThree = row.get(4).toString();
+                    question.choiceFour = row.get(5).toString();
+                    question.answer = row.get(7).toString();
                     questions.add(question);
                 }
             }
@@ -139,12 +139,12 @@ public class Activity_Quiz extends BaseActivity implements View.OnClickListener 
         alertDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // find the ID's of all the UI elements
         TextView infoMsg = alertDialog.findViewById(R.id.txt_information);
-        TextView desription = alertDialog.findViewById(R.id.txt_desc);
+        TextView description = alertDialog.findViewById(R.id.txt_desc);
         Button okBtn = alertDialog.findViewById(R.id.btn_ok);
         TextView cancelBtn = alertDialog.findViewById(R.id.btn_cancel);
         infoMsg.setText(R.string.txt_dialog_title);
         okBtn.setText(R.string.txt_dialog_start);
-        desription.setText(R.string.practice_information_dialog_txt);
+        description.setText(R.string.practice_information_dialog_txt);
         okBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -249,7 +249,7 @@ public class Activity_Quiz extends BaseActivity implements View.OnClickListener 
     // Admob Interstitial and Rewarded Video
     public Object adHelper;
 
-    public void showInterstitialAd() {
+    public void loadInterstitialAd() {
         adHelper = new InterstitialHelper();
         ((InterstitialHelper) adHelper).listener = new InterstitialHelper.InterstitialListener() {
             @Override
@@ -260,7 +260,7 @@ public class Activity_Quiz extends BaseActivity implements View.OnClickListener 
             @Override
             public void onAdClosed() {
                 // Starts loading a fresh helper before the activity closes.
-                showInterstitialAd();// Loading next interstitial ad
+                loadInterstitialAd();// Loading next interstitial ad
                 finish();
             }
 
@@ -277,7 +277,7 @@ public class Activity_Quiz extends BaseActivity implements View.OnClickListener 
         ((InterstitialHelper) adHelper).load(Activity_Quiz.this);
     }
 
-    public void showRewardedAd() {
+    public void loadRewardedAd() {
         adHelper = new RewardedHelper();
         ((RewardedHelper) adHelper).listener = new RewardedHelper.RewardedListener() {
             @Override
@@ -287,7 +287,7 @@ public class Activity_Quiz extends BaseActivity implements View.OnClickListener 
 
             @Override
             public void onAdClosed() {
-                showRewardedAd();// Loading next rewarded ad
+                loadRewardedAd();// Loading next rewarded ad
                 finish();
             }
 
@@ -401,9 +401,9 @@ public class Activity_Quiz extends BaseActivity implements View.OnClickListener 
 
             // The ad is loaded at start, so that it can already be available when back is pressed.
             if (mediation.equals("0")) {
-                showInterstitialAd();
+                loadInterstitialAd();
             } else {
-                showRewardedAd();
+                loadRewardedAd();
             }
 
             questionView = findViewById(R.id.tvQuestion);

@@ -36,13 +36,13 @@ public class Activity_Quiz_Result extends BaseActivity {
      * Holds an InterstitialHelper when mediation is "0", otherwise a RewardedHelper, so
      * onBackPressed checks the type before casting.
      */
-    public Object interstitialAd;
+    public Object adHelper;
     public String mediation;
 
     public void loadInterstitialAd() {
 
-        interstitialAd = new InterstitialHelper();
-        ((InterstitialHelper) interstitialAd).listener = new InterstitialHelper.InterstitialListener() {
+        adHelper = new InterstitialHelper();
+        ((InterstitialHelper) adHelper).listener = new InterstitialHelper.InterstitialListener() {
 
             @Override
             public void onAdLoaded() {
@@ -55,7 +55,7 @@ public class Activity_Quiz_Result extends BaseActivity {
             @Override
             public void onAdClosed() {
 
-                // Puts a freshly loading helper into interstitialAd before moving to
+                // Puts a freshly loading helper into adHelper before moving to
                 // FirstActivity.
                 loadInterstitialAd();
                 Intent intent = new Intent(Activity_Quiz_Result.this, FirstActivity.class);
@@ -67,13 +67,13 @@ public class Activity_Quiz_Result extends BaseActivity {
             public void onAdOpened() {
             }
         };
-        ((InterstitialHelper) interstitialAd).load(this);
+        ((InterstitialHelper) adHelper).load(this);
     }
 
-    public void loadAlternateInterstitialAd() {
+    public void loadRewardedAd() {
 
-        interstitialAd = new RewardedHelper();
-        ((RewardedHelper) interstitialAd).listener = new RewardedHelper.RewardedListener() {
+        adHelper = new RewardedHelper();
+        ((RewardedHelper) adHelper).listener = new RewardedHelper.RewardedListener() {
 
             @Override
             public void onAdLoaded() {
@@ -85,7 +85,7 @@ public class Activity_Quiz_Result extends BaseActivity {
 
             @Override
             public void onAdClosed() {
-                loadAlternateInterstitialAd();
+                loadRewardedAd();
                 Intent intent = new Intent(Activity_Quiz_Result.this, FirstActivity.class);
                 startActivity(intent);
                 finish();
@@ -95,7 +95,7 @@ public class Activity_Quiz_Result extends BaseActivity {
             public void onAdOpened() {
             }
         };
-        ((RewardedHelper) interstitialAd).load(this);
+        ((RewardedHelper) adHelper).load(this);
     }
 
     @Override
@@ -104,9 +104,9 @@ public class Activity_Quiz_Result extends BaseActivity {
         // A loaded ad is shown and navigation waits for its onAdClosed; with no loaded ad,
         // FirstActivity starts at once.
         if (mediation.equals("0")) {
-            if (interstitialAd instanceof InterstitialHelper) {
-                if (((InterstitialHelper) interstitialAd).isLoaded()) {
-                    ((InterstitialHelper) interstitialAd).show();
+            if (adHelper instanceof InterstitialHelper) {
+                if (((InterstitialHelper) adHelper).isLoaded()) {
+                    ((InterstitialHelper) adHelper).show();
                     return;
                 } else {
                     startActivity(new Intent(this, FirstActivity.class));
@@ -115,9 +115,9 @@ public class Activity_Quiz_Result extends BaseActivity {
                 }
             }
         } else {
-            if (interstitialAd instanceof RewardedHelper) {
-                if (((RewardedHelper) interstitialAd).isLoaded()) {
-                    ((RewardedHelper) interstitialAd).show();
+            if (adHelper instanceof RewardedHelper) {
+                if (((RewardedHelper) adHelper).isLoaded()) {
+                    ((RewardedHelper) adHelper).show();
                     return;
                 } else {
                     startActivity(new Intent(this, FirstActivity.class));
@@ -146,7 +146,7 @@ public class Activity_Quiz_Result extends BaseActivity {
         if (mediation.equals("0")) {
             loadInterstitialAd();
         } else {
-            loadAlternateInterstitialAd();
+            loadRewardedAd();
         }
 
         adContainer = (LinearLayout) findViewById(R.id.hscrollContainer2);
@@ -160,7 +160,7 @@ public class Activity_Quiz_Result extends BaseActivity {
             secondaryBanner.listener = new SecondaryBannerListener(this);
         }
         TextView title=(TextView)findViewById(R.id.title);
-        int i,j;
+        int rightCount,wrongCount;
         rightAnswerText=(TextView)findViewById(R.id.right_ans);
         wrongAnswerText=(TextView)findViewById(R.id.wrong_ans);
         homeButton=(Button)findViewById(R.id.homeButton);
@@ -169,17 +169,17 @@ public class Activity_Quiz_Result extends BaseActivity {
         Bundle extras=intent.getExtras();
         // Both extras must hold integer strings; a missing or non-numeric value makes parseInt
         // throw.
-        String a= extras.getString("Right");
-        String b= extras.getString("Wrong");
-        i= Integer.parseInt(a);
-        j= Integer.parseInt(b);
+        String right= extras.getString("Right");
+        String wrong= extras.getString("Wrong");
+        rightCount= Integer.parseInt(right);
+        wrongCount= Integer.parseInt(wrong);
         // Percentage of correct answers; an empty quiz gives NaN, which becomes 0
-        Double d=((double)i/(i+j))*100;
+        Double percentage=((double)rightCount/(rightCount+wrongCount))*100;
         // intValue truncates rather than rounds: 2 right and 1 wrong give 66.67, shown as 66; 7
         // and 3 give 70.
-        int intPart=d.intValue();
-        rightAnswerText.setText("Correct: "+a);
-        wrongAnswerText.setText("Wrong: "+b);
+        int intPart=percentage.intValue();
+        rightAnswerText.setText("Correct: "+right);
+        wrongAnswerText.setText("Wrong: "+wrong);
         ArcProgress arcProgress = (ArcProgress)findViewById(R.id.arc_progress);
         arcProgress.setProgress(intPart);
         homeButton.setOnClickListener(new View.OnClickListener() {

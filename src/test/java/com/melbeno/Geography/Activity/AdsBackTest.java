@@ -47,8 +47,8 @@ public class AdsBackTest {
                 return true;
             }
         };
-        loaded.listener = ((InterstitialHelper) result.interstitialAd).listener;
-        result.interstitialAd = loaded;
+        loaded.listener = ((InterstitialHelper) result.adHelper).listener;
+        result.adHelper = loaded;
         result.onBackPressed();
         assertFalse(result.isFinishing());
 
