@@ -1,6 +1,7 @@
 package com.melbeno.Geography.Activity;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.animation.AnimationUtils;
@@ -235,7 +236,6 @@ public class Activity_Category_Details extends BaseActivity {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_category_details);
 
-            getIntent();
             // The category is fixed here, so of the switch below only the Geography branch (file
             // Sub7Att) ever runs.
             category = "Geography";
@@ -243,8 +243,7 @@ public class Activity_Category_Details extends BaseActivity {
             toolbar = findViewById(R.id.tool_bar);
             setSupportActionBar(toolbar);
             getSupportActionBar().setTitle(category);
-            // -1 is the color int 0xFFFFFFFF, which is opaque white.
-            toolbar.setTitleTextColor(-1);
+            toolbar.setTitleTextColor(Color.WHITE);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
             // Each load failure is caught and printed, so the banner setup below still runs when

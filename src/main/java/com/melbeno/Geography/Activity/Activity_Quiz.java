@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.method.ScrollingMovementMethod;
 import android.view.Gravity;
@@ -159,9 +160,8 @@ public class Activity_Quiz extends BaseActivity implements View.OnClickListener 
                 optionOne.setText(questions.get(currentIndex).choiceTwo);
                 optionThree.setText(questions.get(currentIndex).choiceThree);
                 optionFour.setText(questions.get(currentIndex).choiceFour);
-                int QId = currentIndex + 1;
                 // Shows a 1-based number, e.g. the first of 20 questions reads "1/20".
-                questionNoView.setText(getResources().getString(R.string.txt_exam_question_activity)+ QId + "/" + questions.size());
+                questionNoView.setText(getResources().getString(R.string.txt_exam_question_activity)+ (currentIndex + 1) + "/" + questions.size());
                 alertDialog.dismiss();
             }
         });
@@ -372,7 +372,6 @@ public class Activity_Quiz extends BaseActivity implements View.OnClickListener 
             setContentView(R.layout.activity_quiz);
             getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
 
-            getIntent();
             // A category not matched by the switch below loads no questions.
             category = AppPrefs.getString("title_Name", "");
             position = AppPrefs.preferences.getInt("position", 1);
@@ -380,7 +379,7 @@ public class Activity_Quiz extends BaseActivity implements View.OnClickListener 
             toolbar = findViewById(R.id.tool_bar);
             setSupportActionBar(toolbar);
             getSupportActionBar().setTitle("Test");
-            toolbar.setTitleTextColor(-1);
+            toolbar.setTitleTextColor(Color.WHITE);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
             // Admob Mediation
@@ -496,7 +495,6 @@ public class Activity_Quiz extends BaseActivity implements View.OnClickListener 
                         // the last one (index 19) makes currentIndex 20, which equals the size and
                         // leads to the result screen.
                         currentIndex = currentIndex + 1;
-                        int qId = currentIndex + 1;
                         if (currentIndex < questions.size()) {
                             // move on to the next question
                             selectedAnswer = null;
@@ -514,7 +512,7 @@ public class Activity_Quiz extends BaseActivity implements View.OnClickListener 
                                 optionOne.setText(questions.get(currentIndex).choiceTwo);
                                 optionThree.setText(questions.get(currentIndex).choiceThree);
                                 optionFour.setText(questions.get(currentIndex).choiceFour);
-                                questionNoView.setText(getResources().getString(R.string.txt_exam_question_activity) + qId + "/" + questions.size());
+                                questionNoView.setText(getResources().getString(R.string.txt_exam_question_activity) + (currentIndex + 1) + "/" + questions.size());
 
                             } catch (Exception ex) {
 

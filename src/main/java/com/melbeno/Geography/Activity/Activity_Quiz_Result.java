@@ -149,7 +149,7 @@ public class Activity_Quiz_Result extends BaseActivity {
             loadRewardedAd();
         }
 
-        adContainer = (LinearLayout) findViewById(R.id.hscrollContainer2);
+        adContainer = findViewById(R.id.hscrollContainer2);
         if (mediation.equals("0")) {
             primaryBanner = new PrimaryBannerHelper();
             primaryBanner.load(this, adContainer, "11");
@@ -159,12 +159,12 @@ public class Activity_Quiz_Result extends BaseActivity {
             secondaryBanner.load(this, adContainer, "5");
             secondaryBanner.listener = new SecondaryBannerListener(this);
         }
-        TextView title=(TextView)findViewById(R.id.title);
+        TextView title=findViewById(R.id.title);
         int rightCount,wrongCount;
-        rightAnswerText=(TextView)findViewById(R.id.right_ans);
-        wrongAnswerText=(TextView)findViewById(R.id.wrong_ans);
-        homeButton=(Button)findViewById(R.id.homeButton);
-        reviewButton=(Button)findViewById(R.id.reviewButton);
+        rightAnswerText=findViewById(R.id.right_ans);
+        wrongAnswerText=findViewById(R.id.wrong_ans);
+        homeButton=findViewById(R.id.homeButton);
+        reviewButton=findViewById(R.id.reviewButton);
         Intent intent=getIntent();
         Bundle extras=intent.getExtras();
         // Both extras must hold integer strings; a missing or non-numeric value makes parseInt
@@ -180,7 +180,7 @@ public class Activity_Quiz_Result extends BaseActivity {
         int intPart=percentage.intValue();
         rightAnswerText.setText("Correct: "+right);
         wrongAnswerText.setText("Wrong: "+wrong);
-        ArcProgress arcProgress = (ArcProgress)findViewById(R.id.arc_progress);
+        ArcProgress arcProgress = findViewById(R.id.arc_progress);
         arcProgress.setProgress(intPart);
         homeButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -20,7 +20,6 @@ public class Application extends BaseApplication {
         // Set up before any activity reads preferences.
         AppPrefs.init(getApplicationContext());
         super.onCreate();
-        getApplicationContext();
     }
 
 }
